@@ -12,7 +12,7 @@ for aar in $T/aar/*.aar; do
   dir=$T/aar-res/$name
   rm -rf "$dir"; mkdir -p "$dir"
   (cd "$dir" && unzip -qo "../../../$aar")
-  if [ -f "$dir/classes.jar" ]; then (cd $T/classes && unzip -qo "../aar-res/$name/classes.jar" -x 'META-INF/*'); fi
+  if [ -f "$dir/classes.jar" ]; then (cd $T/classes && unzip -qo "../aar-res/$name/classes.jar"); fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     RES_ARGS="$RES_ARGS -S $dir/res"
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
