@@ -98,8 +98,9 @@ public abstract class AppTestBase {
         }
     }
 
-    protected int advertisedCount() {
-        return shadowOf(adapter.getBluetoothLeAdvertiser()).getAdvertisementRequestCount();
+    /** The last advertisement, or null; a new command gives a new object. */
+    protected Object lastAdvertisement() {
+        return shadowOf(adapter.getBluetoothLeAdvertiser()).getLastAdvertisingData();
     }
 
     /**

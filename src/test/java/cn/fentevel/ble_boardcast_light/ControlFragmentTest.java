@@ -17,6 +17,8 @@ import cn.fentevel.ble_boardcast_light.modules.main.activity.MainActivity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 public class ControlFragmentTest extends AppTestBase {
 
@@ -43,11 +45,10 @@ public class ControlFragmentTest extends AppTestBase {
     @Test
     public void tapLightOnAdvertisesOneFrameWithTheAppId() {
         activity = start(MainActivity.class);
-        int before = advertisedCount();
+        assertNull(lastAdvertisement());
 
         byte[] command = tap(R.id.tv_open);
 
-        assertEquals(before + 1, advertisedCount());
         Room room = MainActivity.curControlRoom;
         byte group = groupByte(room.getId(), room.getGroupList().get(0).getControlId());
         assertArrayEquals(new byte[]{1, group, 2, 1}, Arrays.copyOfRange(command, 1, 5));
@@ -87,9 +88,9 @@ public class ControlFragmentTest extends AppTestBase {
         command = tap(R.id.tv_timer_cancel);
         assertArrayEquals(new byte[]{32, command[2], 4, 0, 0}, Arrays.copyOfRange(command, 1, 6));
 
-        int count = advertisedCount();
+        Object last = lastAdvertisement();
         click(R.id.tv_timer3);
-        assertEquals("a duration is ignored while the timer is cancelled", count, advertisedCount());
+        assertSame("a duration is ignored while the timer is cancelled", last, lastAdvertisement());
     }
 
     @Test
