@@ -98,6 +98,32 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Types the text into the open dialog's input, if it has one, and confirms it. */
+    protected static void confirmDialog(String text) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (text != null) {
+            editText(dialog.getWindow().getDecorView()).setText(text);
+        }
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static android.widget.EditText editText(android.view.View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.EditText found = editText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The last advertisement, or null; a new command gives a new object. */
     protected Object lastAdvertisement() {
         return shadowOf(adapter.getBluetoothLeAdvertiser()).getLastAdvertisingData();
