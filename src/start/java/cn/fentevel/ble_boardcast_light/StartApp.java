@@ -4,6 +4,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -30,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app under Robolectric, which is its host here: BleApp is created from the manifest,
  * MainActivity is launched and resumed, and a screenshot of its screen is written as a PNG.
- * Before that it does what a user does on a phone: switch Bluetooth on and grant the permissions.
+ * Before that it does what a user does on a phone with BLE: switch Bluetooth on and grant the permissions.
  */
 public class StartApp {
 
@@ -50,6 +51,7 @@ public class StartApp {
         @Test
         public void start() throws Exception {
             Context app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_SCAN,
