@@ -78,6 +78,16 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Brings a started screen back to the front, as when the user returns to it. */
+    protected void resume(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Starts the activity that the given screen asked for last. */
     protected Activity startNext(Activity from) {
         android.content.Intent intent = shadowOf(from).getNextStartedActivity();

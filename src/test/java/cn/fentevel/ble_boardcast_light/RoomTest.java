@@ -2,9 +2,11 @@ package cn.fentevel.ble_boardcast_light;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -19,6 +21,7 @@ import cn.fentevel.ble_boardcast_light.modules.room.activity.RoomMangeActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RoomTest extends AppTestBase {
 
@@ -31,7 +34,7 @@ public class RoomTest extends AppTestBase {
 
     @Test
     public void roomManagementAddsARoomWithGroupsAndRefusesAnEmptyName() {
-        start(MainActivity.class);
+        MainActivity main = start(MainActivity.class);
         RoomMangeActivity manage = start(RoomMangeActivity.class);
 
         manage.findViewById(R.id.top_right).performClick();
@@ -46,6 +49,14 @@ public class RoomTest extends AppTestBase {
         Room study = rooms.get(4);
         assertEquals("书房", study.getName());
         assertEquals(4, study.getGroupList().size());
+
+        // Back on the main screen, the title popup lists the new room.
+        resume(main);
+        main.findViewById(R.id.tv_cur_device).performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
+        RecyclerView popupList = popup.getContentView().findViewById(R.id.recyclerView);
+        assertEquals(5, popupList.getAdapter().getItemCount());
     }
 
     @Test
