@@ -1,7 +1,6 @@
 package cn.fentevel.ble_boardcast_light;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,13 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RoomTest extends AppTestBase {
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position);
-    }
 
     @Test
     public void roomManagementAddsARoomWithGroupsAndRefusesAnEmptyName() {
@@ -64,7 +56,7 @@ public class RoomTest extends AppTestBase {
         start(MainActivity.class);
         RoomMangeActivity manage = start(RoomMangeActivity.class);
         RecyclerView list = manage.findViewById(R.id.recyclerView);
-        row(list, 0).performClick();
+        item(list, 0).performClick();
         EditRoomActivity edit = (EditRoomActivity) startNext(manage);
         int roomId = RoomManager.getInstance().getInfoListNotAll().get(0).getId();
 
