@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -20,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import cn.fentevel.ble_boardcast_light.common.utils.SharedPreferencesUtil;
 import cn.fentevel.ble_boardcast_light.modules.ShareQrcodeActivity;
 import cn.fentevel.ble_boardcast_light.modules.WebViewActivity;
 import cn.fentevel.ble_boardcast_light.modules.login.activity.LoginActivity;
@@ -55,6 +57,7 @@ public class ShareAndMineTest extends AppTestBase {
                 }
             }));
             start(MainActivity.class);
+            SharedPreferencesUtil.keepShared("scene1_name" + MainActivity.curControlRoom.getId(), "Tom's \"den\" = 1");
             ShareQrcodeActivity share = start(ShareQrcodeActivity.class);
             ImageView image = share.findViewById(R.id.iv_share_qrcode);
             assertTrue("no QR code shown", waitFor(() -> image.getDrawable() != null));
@@ -68,6 +71,8 @@ public class ShareAndMineTest extends AppTestBase {
             String stored = new String(Files.readAllBytes(new File(folder, text.substring(11) + ".json").toPath()),
                     StandardCharsets.UTF_8);
             assertTrue(stored, stored.contains("_room_living") && stored.contains("场景6") && stored.contains("_group_3"));
+            assertEquals("Tom's \"den\" = 1", JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("roomList")
+                    .get(0).getAsJsonObject().getAsJsonArray("scenes").get(0).getAsJsonObject().get("name").getAsString());
         } finally {
             server.destroy();
             server.waitFor();

@@ -57,9 +57,7 @@ public class ShareQrcodeActivity extends AbsBaseActivity<ShareQrcodeActivityPres
         // The loading indicator is dismissed in both callbacks, whether the request succeeds or
         // fails.
         showLoading();
-        // The regex matches one literal backslash, so every backslash in the JSON is removed
-        // before upload, including any escape Gson wrote.
-        HttpManage.getInstance().shareKey(generateData().replaceAll("\\\\", ""), new HttpManage.ResultCallback<String>() {
+        HttpManage.getInstance().shareKey(generateData(), new HttpManage.ResultCallback<String>() {
             @Override
             public void onError(Header[] headers, HttpManage.Error error) {
                 dismissLoading();
