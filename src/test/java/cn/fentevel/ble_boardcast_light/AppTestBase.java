@@ -75,6 +75,17 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Drops the tab's view and builds it again, as a pager does with a page it detaches and attaches. */
+    protected static void reattach(MainActivity main, Class<?> tab) {
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+                main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Starts the activity that the given screen asked for last. */
     protected Activity startNext(Activity from) {
         android.content.Intent intent = shadowOf(from).getNextStartedActivity();

@@ -12,6 +12,7 @@ import cn.fentevel.ble_boardcast_light.common.manage.RoomManager;
 import cn.fentevel.ble_boardcast_light.common.model.Room;
 import cn.fentevel.ble_boardcast_light.common.utils.CRC16Utils;
 import cn.fentevel.ble_boardcast_light.common.utils.SharedPreferencesUtil;
+import cn.fentevel.ble_boardcast_light.modules.control.fragment.ControlFragment;
 import cn.fentevel.ble_boardcast_light.modules.control.presenter.ControlFragmentPresenter;
 import cn.fentevel.ble_boardcast_light.modules.main.activity.MainActivity;
 
@@ -54,6 +55,9 @@ public class ControlFragmentTest extends AppTestBase {
         assertArrayEquals(new byte[]{1, group, 2, 1}, Arrays.copyOfRange(command, 1, 5));
         byte[] appId = ControlFragmentPresenter.intToBytes(SharedPreferencesUtil.queryIntValue("appID_timestamp"));
         assertArrayEquals(appId, Arrays.copyOfRange(lastFrame(), 1, 5));
+
+        reattach(activity, ControlFragment.class);
+        assertArrayEquals(new byte[]{1, group, 2, 1}, Arrays.copyOfRange(tap(R.id.tv_open), 1, 5));
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.util.Arrays;
 
 import cn.fentevel.ble_boardcast_light.common.utils.SharedPreferencesUtil;
 import cn.fentevel.ble_boardcast_light.modules.main.activity.MainActivity;
+import cn.fentevel.ble_boardcast_light.modules.scene.fragment.SceneFragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -31,6 +32,9 @@ public class SceneFragmentTest extends AppTestBase {
         assertArrayEquals(new byte[]{4, groupByte(roomId, 0), 1, 2}, Arrays.copyOfRange(save, 1, 5));
         assertEquals("回家", ((TextView) activity.findViewById(R.id.tv_scene2)).getText().toString());
         assertEquals("回家", SharedPreferencesUtil.queryValue("scene2_name" + roomId));
+
+        reattach(activity, SceneFragment.class);
+        assertEquals("回家", ((TextView) activity.findViewById(R.id.tv_scene2)).getText().toString());
 
         MainActivity again = start(MainActivity.class);
         assertEquals("回家", ((TextView) again.findViewById(R.id.tv_scene2)).getText().toString());

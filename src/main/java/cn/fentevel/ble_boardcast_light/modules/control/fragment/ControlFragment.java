@@ -258,7 +258,7 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
         presenter.initBLE();
         setShowView(0);
         // Registered last, so no event handler can run before the views and presenter are set up.
-        // The matching unregister is in onDestroy.
+        // The matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
 
     }
@@ -281,8 +281,8 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The BLE layer is closed before the event subscriptions are dropped.
         presenter.closeBle();
         EventBus.getDefault().unregister(this);

@@ -43,7 +43,7 @@ public class SceneFragment extends AbsBaseFragment<SceneFragmentPresenter> imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registered here and unregistered in onDestroy. ChangeSceneEvent is delivered on the main
+        // Registered here and unregistered in onDestroyView. ChangeSceneEvent is delivered on the main
         // thread because the handler sets view text.
         EventBus.getDefault().register(this);
         initScene();
@@ -51,8 +51,8 @@ public class SceneFragment extends AbsBaseFragment<SceneFragmentPresenter> imple
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
