@@ -100,7 +100,7 @@ public class BlueUtils {
 
 
     public boolean isSupportBlue() {
-        return !context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
     }
 
     //设置callback

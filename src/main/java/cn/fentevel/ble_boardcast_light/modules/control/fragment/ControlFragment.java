@@ -680,11 +680,11 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
                 MainActivity.curControlRoom.setTimerState(4);
                 RoomManager.getInstance().saveInfo(MainActivity.curControlRoom);
                 int minute=0;
-                if (MainActivity.curControlRoom.getTimer()==1){
+                if (MainActivity.curControlRoom.getTimer()==0){
                     minute=30;
-                }else if (MainActivity.curControlRoom.getTimer()==2){
+                }else if (MainActivity.curControlRoom.getTimer()==1){
                     minute=60;
-                }else if (MainActivity.curControlRoom.getTimer()==3){
+                }else if (MainActivity.curControlRoom.getTimer()==2){
                     minute=120;
 
                 }else {

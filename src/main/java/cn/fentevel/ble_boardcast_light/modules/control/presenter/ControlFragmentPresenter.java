@@ -66,7 +66,7 @@ public class ControlFragmentPresenter extends BaseFragmentPresenter<ControlFragm
     public void initBLE() {
         blueUtils=new BlueUtils();
         blueUtils.getInitialization(getContext());
-        if(!blueUtils.isSupportBlue()){
+        if(blueUtils.isSupportBlue()){
             blueUtils.getmBluetoothAdapter().enable();
 
                 if(!getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)){

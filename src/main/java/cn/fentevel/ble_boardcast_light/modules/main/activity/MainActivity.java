@@ -120,6 +120,7 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
             ivMine.setImageResource(R.mipmap.me_select_ic);
             tvMine.setTextColor(getResources().getColor(R.color.color_4d8ccd));
             viewPager.setCurrentItem(2);
+            top.setVisibility(View.GONE);
             PrefUtil.setBooleanValue(this, "PREF_KEY_ISRECREATE_NOW", false);
         } else {
             resetToDefaultIcon();
@@ -353,8 +354,8 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
             int coarseLocationPermission = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
             int fineLocationPermission = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
             int readStoragePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            // 仅在三项权限都未授予时申请
-            if (coarseLocationPermission != PackageManager.PERMISSION_GRANTED && fineLocationPermission != PackageManager.PERMISSION_GRANTED && readStoragePermission != PackageManager.PERMISSION_GRANTED) {
+            // 任一权限未授予时申请
+            if (coarseLocationPermission != PackageManager.PERMISSION_GRANTED || fineLocationPermission != PackageManager.PERMISSION_GRANTED || readStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION
                         , Manifest.permission.ACCESS_FINE_LOCATION
                         , Manifest.permission.READ_EXTERNAL_STORAGE
