@@ -65,8 +65,8 @@ public class ShareQrcodeActivity extends AbsBaseActivity<ShareQrcodeActivityPres
             }
 
             @Override
-            public void onSuccess(int i, String s) {
-                BaseRestfulResult result = new Gson().fromJson(s, new TypeToken<BaseRestfulResult>() {
+            public void onSuccess(int statusCode, String responseString) {
+                BaseRestfulResult result = new Gson().fromJson(responseString, new TypeToken<BaseRestfulResult>() {
                 }.getType());
                 dismissLoading();
                 // Only code 0 counts as success. Any other code shows the same failure toast as a
@@ -98,11 +98,11 @@ public class ShareQrcodeActivity extends AbsBaseActivity<ShareQrcodeActivityPres
     }
 
     @Override
-    public void setQrcodeImageView(String str) {
-        LogUtil.d(str);
+    public void setQrcodeImageView(String content) {
+        LogUtil.d(content);
         // The QR bitmap is generated at 350 x 350 pixels and replaces whatever the image view
         // showed before.
-        ivShareQrcode.setImageBitmap(GenerateQrCodeHelp.getInstance().generateQRImage(str, 350, 350));
+        ivShareQrcode.setImageBitmap(GenerateQrCodeHelp.getInstance().generateQRImage(content, 350, 350));
     }
 
     /**

@@ -3,6 +3,6 @@ package cn.fentevel.ble_boardcast_light.modules;
 public interface ShareQrcodeActivityContract {
 
     interface View {
-        void setQrcodeImageView(String str);
+        void setQrcodeImageView(String content);
     }
 }

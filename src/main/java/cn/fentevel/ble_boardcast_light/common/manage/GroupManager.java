@@ -69,14 +69,14 @@ public class GroupManager {
     }
 
     /**
-     * Finds groups whose roomId column equals id1, passing the value as text.
+     * Finds the groups whose roomId column equals the given room id, passing the value as text.
      */
-    public ArrayList<Group> getInfoList(int id1) {
+    public ArrayList<Group> getInfoList(int roomId) {
         ArrayList<Group> dbList = new ArrayList<>();
         if (DbManager.getInstance().getLiteOrm() != null) {
 
             QueryBuilder<Group> qb = new QueryBuilder<Group>(Group.class)
-                    .whereEquals("roomId", "" + id1);
+                    .whereEquals("roomId", "" + roomId);
             List<Group> list = DbManager.getInstance().getLiteOrm().query(qb);
             dbList.addAll(list);
         }
@@ -92,16 +92,16 @@ public class GroupManager {
         List<Group> list = DbManager.getInstance().getLiteOrm().query(Group.class);
         for (int i = 0; i < 10000; i++) {
 
-            boolean isH = false;
+            boolean isUsed = false;
             for (int j = 0; j < list.size(); j++) {
                 if (list.get(j).getId() == i) {
-                    isH = true;
+                    isUsed = true;
                     break;
                 }
             }
 
 
-            if (!isH) {
+            if (!isUsed) {
                 return i;
             }
         }
@@ -112,13 +112,13 @@ public class GroupManager {
     /**
      * Works like getInfoList(int) but leaves out the group named "_group_all".
      */
-    public ArrayList<Group> getInfoListNotAll(int id1) {
+    public ArrayList<Group> getInfoListNotAll(int roomId) {
         ArrayList<Group> dbList = new ArrayList<>();
         ArrayList<Group> newList = new ArrayList<>();
         if (DbManager.getInstance().getLiteOrm() != null) {
 
             QueryBuilder<Group> qb = new QueryBuilder<Group>(Group.class)
-                    .whereEquals("roomId", "" + id1);
+                    .whereEquals("roomId", "" + roomId);
             List<Group> list = DbManager.getInstance().getLiteOrm().query(qb);
             dbList.addAll(list);
         }

@@ -89,13 +89,13 @@ public class RoomManager {
             List<Room> list = DbManager.getInstance().getLiteOrm().query(qb);
             dbList.addAll(list);
         }
-        ArrayList<Room> dbList1 = new ArrayList<>();
+        ArrayList<Room> newList = new ArrayList<>();
         for (Room room : dbList) {
             if (!room.getName().equals("_room_all")) {
-                dbList1.add(room);
+                newList.add(room);
             }
         }
-        return dbList1;
+        return newList;
     }
 
 
@@ -108,16 +108,16 @@ public class RoomManager {
         List<Room> list = DbManager.getInstance().getLiteOrm().query(Room.class);
         for (int i = 0; i < 10000; i++) {
 
-            boolean isH = false;
+            boolean isUsed = false;
             for (int j = 0; j < list.size(); j++) {
                 if (list.get(j).getId() == i) {
-                    isH = true;
+                    isUsed = true;
                     break;
                 }
             }
 
 
-            if (!isH) {
+            if (!isUsed) {
                 return i;
             }
         }

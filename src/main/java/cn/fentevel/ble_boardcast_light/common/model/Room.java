@@ -282,16 +282,16 @@ public class Room implements Serializable {
         // {0, 2} gives 1. Returns 0 when all 100 are taken.
         for (int i = 0; i < 100; i++) {
 
-            boolean isH = false;
+            boolean isUsed = false;
             for (int j = 0; j < getGroupList().size(); j++) {
                 if (getGroupList().get(j).getControlId() == i) {
-                    isH = true;
+                    isUsed = true;
                     break;
                 }
             }
 
 
-            if (!isH) {
+            if (!isUsed) {
                 return i;
             }
         }

@@ -21,7 +21,7 @@ public class BlueUtils {
      * when it is false and sets it, so repeated calls do not restart or re-stop the scan.
      */
     private boolean mScanning = true;//判断是否在搜索设备
-    private BluetoothAdapter.LeScanCallback mLesanCall; //搜索设备的callback
+    private BluetoothAdapter.LeScanCallback mLeScanCallback; //搜索设备的callback
 
     public BluetoothAdapter getmBluetoothAdapter() {
         return mBluetoothAdapter;
@@ -40,24 +40,24 @@ public class BlueUtils {
         this.context = context;
         BluetoothManager mBluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         mBluetoothAdapter = mBluetoothManager.getAdapter();
-        mLesanCall = new BluetoothAdapter.LeScanCallback() {
+        mLeScanCallback = new BluetoothAdapter.LeScanCallback() {
             @Override
             public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
                 LogUtil.d("接收到的广播包数据" + CommonUtil.bytesToHexString(scanRecord));
                 boolean isSearch = false;
-                ReadBuffer bb = new ReadBuffer(scanRecord, 0);
+                ReadBuffer readBuffer = new ReadBuffer(scanRecord, 0);
                 if (scanRecord.length >= 21) {
                     LogUtil.d("满足大于数据21位");
-                    bb.readBytes(9);//对于蓝牙名称待分析中
-                    bb.readByte();
+                    readBuffer.readBytes(9);//对于蓝牙名称待分析中
+                    readBuffer.readByte();
                     // Marker bytes 2, 0, 0x40, 2 sit at offsets 10–13 and the MAC follows at
                     // 14–17. Reading stops at the first mismatch, which is harmless because the
                     // MAC is read only on a full match.
-                    if (bb.readByte() == 2 && bb.readByte() == 0 && bb.readByte() == 0x40 && bb.readByte() == 2) {
+                    if (readBuffer.readByte() == 2 && readBuffer.readByte() == 0 && readBuffer.readByte() == 0x40 && readBuffer.readByte() == 2) {
                         isSearch = true;
                         LogUtil.d("接收" + "  搜索到设备的数据，mac=" + CommonUtil.bytesToHexString(scanRecord));
                         Dev dev = new Dev();
-                        dev.setMac(bb.readBytes(4));
+                        dev.setMac(readBuffer.readBytes(4));
                         EventBus.getDefault().post(new SearchDevEvent(dev));
                     }
                 } else {
@@ -67,14 +67,14 @@ public class BlueUtils {
                     // Fallback layout shifted by three bytes. Starting at 8 and skipping 5 puts
                     // the markers at 13–16 and the 4-byte MAC at 17–20, so the 21-byte minimum
                     // covers exactly this read.
-                    bb = new ReadBuffer(scanRecord, 8);
+                    readBuffer = new ReadBuffer(scanRecord, 8);
                     if (scanRecord.length >= 21) {
-                        bb.readBytes(4);
-                        bb.readByte();
-                        if (bb.readByte() == 2 && bb.readByte() == 0 && bb.readByte() == 0x40 && bb.readByte() == 2) {
+                        readBuffer.readBytes(4);
+                        readBuffer.readByte();
+                        if (readBuffer.readByte() == 2 && readBuffer.readByte() == 0 && readBuffer.readByte() == 0x40 && readBuffer.readByte() == 2) {
                             LogUtil.d(CommonUtil.bytesToHexString(scanRecord));
                             Dev dev = new Dev();
-                            dev.setMac(bb.readBytes(4));
+                            dev.setMac(readBuffer.readBytes(4));
                             EventBus.getDefault().post(new SearchDevEvent(dev));
                         }
                     }
@@ -87,14 +87,14 @@ public class BlueUtils {
         if (mScanning) {
             LogUtil.d("startBlue");
             mScanning = false;
-            mBluetoothAdapter.startLeScan(mLesanCall);
+            mBluetoothAdapter.startLeScan(mLeScanCallback);
         }
     }
 
     public void stopBlue() {
         if (!mScanning) {
             mScanning = true;
-            mBluetoothAdapter.stopLeScan(mLesanCall);
+            mBluetoothAdapter.stopLeScan(mLeScanCallback);
         }
     }
 

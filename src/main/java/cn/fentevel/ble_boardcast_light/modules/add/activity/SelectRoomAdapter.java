@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class SelectRoomAdapter extends RecyclerView.Adapter<SelectRoomAdapter.ViewHolder> {
 
-    private static final String TAG = "DeviceSelectAdapter";
+    private static final String TAG = "SelectRoomAdapter";
     private List<Room> mValues;
     private Context mContext;
     private boolean isShowGroup = true;

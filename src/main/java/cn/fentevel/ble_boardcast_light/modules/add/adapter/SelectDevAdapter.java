@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class SelectDevAdapter extends RecyclerView.Adapter<SelectDevAdapter.ViewHolder> {
 
-    private static final String TAG = "DeviceSelectAdapter";
+    private static final String TAG = "SelectDevAdapter";
     private List<Dev> mValues;
     private Context mContext;
 

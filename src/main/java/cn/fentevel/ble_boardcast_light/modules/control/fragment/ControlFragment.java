@@ -58,7 +58,7 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
     ColorPickerView colorPickerView;
     TextView tvColorBright;
 
-    SeekBar cutainSeekbar;
+    SeekBar curtainSeekbar;
 
     TextView tvTemp;
     TextView tvLight;
@@ -109,7 +109,7 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
 
 
     TextView tvRgbGradient;
-    TextView tvTgbStop;
+    TextView tvRgbStop;
 
 
     /**
@@ -204,14 +204,14 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
                 return false;
             }
         });
-        tvTgbStop.setOnTouchListener(new View.OnTouchListener() {
+        tvRgbStop.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    tvTgbStop.setBackgroundResource(R.drawable.circle_white);
+                    tvRgbStop.setBackgroundResource(R.drawable.circle_white);
                 } else {
-                    tvTgbStop.setBackgroundResource(R.drawable.circle_blue);
+                    tvRgbStop.setBackgroundResource(R.drawable.circle_blue);
                 }
                 return false;
             }
@@ -401,7 +401,7 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
         tempSeekbar.setProgress(getCurControlRoom().getTemp());
         rgbBrightSeekbar.setProgress(getCurControlRoom().getRgbBright());
         tvColorBright.setText(getCurControlRoom().getRgbBright() + "%");
-        cutainSeekbar.setProgress(getCurControlRoom().getCurtain());
+        curtainSeekbar.setProgress(getCurControlRoom().getCurtain());
         // The label is 3000 plus 30 per step: progress 0 shows 3000k, 50 shows 4500k and 100 shows
         // 6000k.
         tvTemp.setText((3000 + getCurControlRoom().getTemp() * 30) + "k");
@@ -550,8 +550,8 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
         });
 
 
-        cutainSeekbar.setProgress(getCurControlRoom().getCurtain());
-        cutainSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        curtainSeekbar.setProgress(getCurControlRoom().getCurtain());
+        curtainSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 

@@ -72,7 +72,7 @@ public class ControlFragment_ViewBinding implements Unbinder {
     target.lightSeekbar = Utils.findRequiredViewAsType(source, R.id.light_seekbar, "field 'lightSeekbar'", SeekBar.class);
     target.tempSeekbar = Utils.findRequiredViewAsType(source, R.id.temp_seekbar, "field 'tempSeekbar'", SeekBar.class);
     target.rgbBrightSeekbar = Utils.findRequiredViewAsType(source, R.id.rgb_bright_seekbar, "field 'rgbBrightSeekbar'", SeekBar.class);
-    target.cutainSeekbar = Utils.findRequiredViewAsType(source, R.id.cutain_seekbar, "field 'cutainSeekbar'", SeekBar.class);
+    target.curtainSeekbar = Utils.findRequiredViewAsType(source, R.id.cutain_seekbar, "field 'curtainSeekbar'", SeekBar.class);
     // findRequiredView throws if the layout lacks this id, so every id bound here must exist in
     // the inflated layout. The quoted description is used only in that error message; it should
     // name the real field and method so the failure points to the right place.
@@ -340,11 +340,11 @@ public class ControlFragment_ViewBinding implements Unbinder {
         target.selectTab(clickedView);
       }
     });
-    // The id tv_rgb_stop is written to target.tvTgbStop, while its listener holder is
+    // The id tv_rgb_stop is written to target.tvRgbStop, while its listener holder is
     // tvRgbStopClickView. The field name here must match the one declared on ControlFragment, and
     // unbind clears the same name.
-    view = Utils.findRequiredView(source, R.id.tv_rgb_stop, "field 'tvTgbStop' and method 'selectTab'");
-    target.tvTgbStop = Utils.castView(view, R.id.tv_rgb_stop, "field 'tvTgbStop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rgb_stop, "field 'tvRgbStop' and method 'selectTab'");
+    target.tvRgbStop = Utils.castView(view, R.id.tv_rgb_stop, "field 'tvRgbStop'", TextView.class);
     tvRgbStopClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -408,7 +408,7 @@ public class ControlFragment_ViewBinding implements Unbinder {
     target.lightSeekbar = null;
     target.tempSeekbar = null;
     target.rgbBrightSeekbar = null;
-    target.cutainSeekbar = null;
+    target.curtainSeekbar = null;
     target.tvLight = null;
     target.tvColor = null;
     target.tvFan = null;
@@ -445,7 +445,7 @@ public class ControlFragment_ViewBinding implements Unbinder {
     target.tvTimerTurnOn = null;
     target.tvTimerTurnOff = null;
     target.tvRgbGradient = null;
-    target.tvTgbStop = null;
+    target.tvRgbStop = null;
     target.pairCodeView = null;
     target.allowView = null;
     target.searchView = null;

@@ -671,7 +671,7 @@ public class ControlFragmentPresenter extends BaseFragmentPresenter<ControlFragm
      * 定时开关
      * state 为 4 时不带时间
      */
-    public void controlTimer(int state,int hour){
+    public void controlTimer(int state,int minute){
         WriteBuffer writeBuffer=new WriteBuffer(14);
         writeBuffer.writeBytes(getAppID());
         writeBuffer.writeByte(getCommandNumber());
@@ -685,10 +685,10 @@ public class ControlFragmentPresenter extends BaseFragmentPresenter<ControlFragm
         writeBuffer.writeByte((byte) ((((byte) roomId)<<4)|groupId));
 
         writeBuffer.writeByte((byte)state);
-        // State 4 carries no time. Any other state is followed by a 0 byte and then hour.
+        // State 4 carries no time. Any other state is followed by a 0 byte and then the minutes.
         if (state!=4){
             writeBuffer.writeByte((byte)0);
-            writeBuffer.writeByte(hour);
+            writeBuffer.writeByte(minute);
         }
         sendAdvertise(writeBuffer.array());
     }
