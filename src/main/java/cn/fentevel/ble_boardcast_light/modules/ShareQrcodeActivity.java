@@ -22,7 +22,6 @@ import cn.fentevel.ble_boardcast_light.common.utils.LogUtil;
 import cn.fentevel.ble_boardcast_light.common.utils.SharedPreferencesUtil;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zxing.qrcode.produce.GenerateQrCodeHelp;
 
 import java.util.ArrayList;
@@ -66,8 +65,7 @@ public class ShareQrcodeActivity extends AbsBaseActivity<ShareQrcodeActivityPres
 
             @Override
             public void onSuccess(int statusCode, String responseString) {
-                BaseRestfulResult result = new Gson().fromJson(responseString, new TypeToken<BaseRestfulResult>() {
-                }.getType());
+                BaseRestfulResult result = new Gson().fromJson(responseString, BaseRestfulResult.class);
                 dismissLoading();
                 // Only code 0 counts as success. Any other code shows the same failure toast as a
                 // transport error.
@@ -168,8 +166,7 @@ public class ShareQrcodeActivity extends AbsBaseActivity<ShareQrcodeActivityPres
             cloudRoomList.add(cloudRoom);
         }
         cloudData.setRoomList(cloudRoomList);
-        Gson gson = new Gson();
-        String json = gson.toJson(cloudData);
+        String json = new Gson().toJson(cloudData);
         LogUtil.d(json);
         return json;
     }

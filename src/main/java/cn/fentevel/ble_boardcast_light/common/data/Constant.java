@@ -7,5 +7,4 @@ public class Constant {
 
     public static final String CONTROL_TIMER_HOUR = "control_timer_hour";
     public static final String CONTROL_TIMER_ISOPEN = "control_timer_isopen";
-    public static final String CONTROL_FAN_LEVEL = "control_fan_level";
 }

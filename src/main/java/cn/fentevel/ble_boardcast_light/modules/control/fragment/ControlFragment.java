@@ -13,12 +13,10 @@ import android.widget.TextView;
 
 import cn.fentevel.ble_boardcast_light.R;
 import cn.fentevel.ble_boardcast_light.base.fragment.AbsBaseFragment;
-import cn.fentevel.ble_boardcast_light.common.data.Constant;
 import cn.fentevel.ble_boardcast_light.common.manage.GroupManager;
 import cn.fentevel.ble_boardcast_light.common.manage.RoomManager;
 import cn.fentevel.ble_boardcast_light.common.model.Group;
 import cn.fentevel.ble_boardcast_light.common.model.Room;
-import cn.fentevel.ble_boardcast_light.common.utils.SharedPreferencesUtil;
 import cn.fentevel.ble_boardcast_light.common.widgets.AppDialog;
 import cn.fentevel.ble_boardcast_light.modules.StopSearchDevEvent;
 import cn.fentevel.ble_boardcast_light.modules.add.SelectDevEvent;
@@ -320,12 +318,12 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
         // cantEdit false.
         for (int i = 0; i < 4; i++) {
             Room room = new Room();
-            room.setCantEdit( i == 0 ? false : true);
+            room.setCantEdit(i != 0);
             // These names are lookup keys, not labels. initData matches them to string resources,
             // so the two places must stay in step.
             String roomName = i == 0 ? "_room_all" : (i == 1 ? "_room_living" : (i == 2 ? "_room_bed" : "_room_restaurant"));
             room.setName(roomName);
-            room.setSelect(i == 0 ? true : false);
+            room.setSelect(i == 0);
             room.setId(RoomManager.getInstance().getUseID());
             RoomManager.getInstance().saveInfo(room);
             if (i == 0) {
@@ -381,7 +379,6 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
         List<Room> roomList = RoomManager.getInstance().getInfoList();
         boolean isSelect = false;
         for (int i = 0; i < roomList.size(); i++) {
-            Room room = roomList.get(i);
             if (roomList.get(i).isSelect()) {
                 isSelect = true;
                 break;
@@ -570,8 +567,6 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
                 presenter.controlCurtain(seekBar.getProgress());
             }
         });
-
-        int fanLevel= (int) SharedPreferencesUtil.queryIntValue(Constant.CONTROL_FAN_LEVEL);
 
         EventBus.getDefault().post(new ChangeSceneEvent());
 

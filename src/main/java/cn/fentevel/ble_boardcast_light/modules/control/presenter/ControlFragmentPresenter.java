@@ -227,8 +227,7 @@ public class ControlFragmentPresenter extends BaseFragmentPresenter<ControlFragm
         builder.setConnectable(connectable);// 设置是否可连接
         builder.setTimeout(timeoutMillis);// 设置广播时间限制
         builder.setTxPowerLevel(AdvertiseSettings.ADVERTISE_TX_POWER_HIGH);// 设置广播设置强度
-        AdvertiseSettings mAdvertiseSettings = builder.build();
-        return mAdvertiseSettings;
+        return builder.build();
     }
 
     /**
@@ -242,8 +241,7 @@ public class ControlFragmentPresenter extends BaseFragmentPresenter<ControlFragm
         advertiseDataBuilder.setIncludeTxPowerLevel(false);// 不广播发射功率
         //厂商数据
         advertiseDataBuilder.addManufacturerData(getManID(), data);
-        AdvertiseData mAdvertiseData  = advertiseDataBuilder.build();
-        return mAdvertiseData;
+        return advertiseDataBuilder.build();
     }
 
     // BLE广播Callback
@@ -910,11 +908,9 @@ public class ControlFragmentPresenter extends BaseFragmentPresenter<ControlFragm
     }
 
     public int getManID(){
-        byte z[] =getManIDBytes();
         // bytesToInt works in base 255, so {0x11, 0x11} gives 17*255 + 17 = 4352 (0x1100). That
         // value is the manufacturer id used in createAdvertiseData.
-        int b=bytesToInt(z);
-        return b;
+        return bytesToInt(getManIDBytes());
     }
 
 
@@ -965,9 +961,7 @@ public class ControlFragmentPresenter extends BaseFragmentPresenter<ControlFragm
      * 获取app id
      */
     public static byte[] getAppID(){
-        int times=  getSecondTimestamp(new Date());
-        byte[] appID= intToBytes(times);
-        return appID;
+        return intToBytes(getSecondTimestamp(new Date()));
     }
 
     public static int getSecondTimestamp(Date date){
@@ -987,9 +981,9 @@ public class ControlFragmentPresenter extends BaseFragmentPresenter<ControlFragm
         if (length > 3) {
             // Dropping the last three digits of the millisecond string divides by 1000; for
             // example, 12345678 ms becomes 12345 s.
-            int  ss=Integer.valueOf(timestamp.substring(0,length-3));
-            SharedPreferencesUtil.keepShared("appID_timestamp",ss);
-            return Integer.valueOf(timestamp.substring(0,length-3));
+            int seconds=Integer.valueOf(timestamp.substring(0,length-3));
+            SharedPreferencesUtil.keepShared("appID_timestamp",seconds);
+            return seconds;
         } else {
             return 0;
         }

@@ -388,8 +388,7 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
             }
 
         }
-        ChangeSceneEvent event = new ChangeSceneEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new ChangeSceneEvent());
     }
 
     /**
@@ -402,7 +401,6 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
         boolean hasSelect=false;
         //选择默认设备
         for (int i = 0; i < roomList.size(); i++) {
-            Room room=roomList.get(i);
             if (roomList.get(i).isSelect()) {
                 hasSelect=true;
                 break;
@@ -460,7 +458,7 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
                 tvCurDevice.setCompoundDrawables(null, null, drawable, null);
                 // Read at click time rather than taken from initData()'s argument, so the popup
                 // follows the current tab. The scene tab (0) hides groups.
-                final boolean isShowGroup = viewPager.getCurrentItem() == 0 ? false : true;
+                final boolean isShowGroup = viewPager.getCurrentItem() != 0;
                 // The arrow shows room_show_ic while the popup is open; onDismiss restores
                 // room_hide_ic.
                 showPopupWindow(top, MainActivity.this, roomList, selectGroupIndex, isShowGroup, new AppDialog.DeviceSelectListener() {
@@ -481,8 +479,7 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
                                         }
                                         RoomManager.getInstance().saveInfoList(infoList);
                                         initData(isShowGroup);
-                                        ChangeDeviceEvent event = new ChangeDeviceEvent();
-                                        EventBus.getDefault().post(event);
+                                        EventBus.getDefault().post(new ChangeDeviceEvent());
                                     }
                                 });
             }
@@ -508,7 +505,7 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_device_select, null);
         final PopupWindow mPopupWindow = new PopupWindow(contentView);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         DeviceSelectAdapter mAdapter = new DeviceSelectAdapter(context, roomList);
         mAdapter.setSelectGroupIndex(selectGroupIndex);
         mAdapter.setShowGroup(isShowGroup);
@@ -529,7 +526,7 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
         // Focusable, so the popup takes key input, including back, to close it.
         mPopupWindow.setFocusable(true);
         // Below API 19 the popup is never shown and the window is not dimmed.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mPopupWindow.showAsDropDown(view);
             // Dims the activity to 0.5 while the popup is open; onDismiss restores 1.
             setBackgroundAlpha(0.5f, this);
